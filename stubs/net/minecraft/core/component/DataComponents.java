@@ -1,0 +1,8 @@
+// Stands in for the game's list of data component types.
+package net.minecraft.core.component;
+
+import net.minecraft.world.food.FoodProperties;
+
+public final class DataComponents {
+    public static final DataComponentType<FoodProperties> FOOD = new DataComponentType<>();
+}

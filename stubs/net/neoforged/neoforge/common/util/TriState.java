@@ -1,0 +1,6 @@
+// Stands in for the loader's three-way answer: yes, no, or leave it to the game.
+package net.neoforged.neoforge.common.util;
+
+public enum TriState {
+    TRUE, DEFAULT, FALSE
+}
