@@ -100,12 +100,13 @@ class ItemFilterScreen : Screen(Component.literal("Item Filter")) {
 
     override fun renderBackground(g: GuiGraphics, mouseX: Int, mouseY: Int, partialTick: Float) {
         g.fill(0, 0, width, height, 0xC0050810.toInt())
+        // The panel goes under the widgets, which the game draws after the background.
+        drawPanel(g)
     }
 
     override fun render(g: GuiGraphics, mouseX: Int, mouseY: Int, partialTick: Float) {
         super.render(g, mouseX, mouseY, partialTick)
 
-        drawPanel(g)
         drawTabs(g, mouseX, mouseY)
         drawGrid(g, mouseX, mouseY)
         drawScrollBar(g)
