@@ -33,7 +33,7 @@ class Game {
         modBus.post(FMLCommonSetupEvent())
     }
 
-    /** Plays one command, then a client tick; an unreadable command throws IllegalArgumentException. */
+    /** Plays one command, then a client tick; throws IllegalArgumentException on a command it can't read. */
     fun play(line: String) {
         val words = line.trim().split(Regex("\\s+"))
         fun number(i: Int) = words.getOrNull(i)?.toDoubleOrNull() ?: throw IllegalArgumentException("a number is missing")
@@ -53,26 +53,22 @@ class Game {
             }
             "pickup" -> {
                 val entity = ItemEntity(ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.tryParse(words.getOrElse(1) { "" }))))
-                val refused = pickup(entity) == TriState.FALSE
-                println(if (refused) "refused, pickup delay ${entity.pickUpDelay}" else "picked up")
+                println(if (pickup(entity) == TriState.FALSE) "refused, pickup delay ${entity.pickUpDelay}" else "picked up")
             }
             else -> throw IllegalArgumentException("unknown command")
         }
         NeoForge.EVENT_BUS.post(ClientTickEvent.Post())
     }
 
-    /** Draws the open screen, with the mouse where it stands, on a picture the size of the GUI. */
-    fun render() = GuiGraphics(minecraft.guiWidth, minecraft.guiHeight).also {
-        minecraft.screen?.render(it, mouseX, mouseY, 0f)
-    }
+    fun render() = GuiGraphics(minecraft.guiWidth, minecraft.guiHeight).also { minecraft.screen?.render(it, mouseX, mouseY, 0f) }
 
-    /** A player touches the dropped item: the answer the game gets to its pickup event. */
+    /** A player touches the dropped item: the answer to the pickup event. */
     fun pickup(entity: ItemEntity): TriState = NeoForge.EVENT_BUS.post(ItemEntityPickupEvent.Pre(entity)).canPickup()
 
+    // GLFW's codes for letters are their upper-case character codes.
     private fun keyCode(name: String) = when {
         name == "ESCAPE" -> GLFW.GLFW_KEY_ESCAPE
         name == "BACKSPACE" -> GLFW.GLFW_KEY_BACKSPACE
-        // GLFW's codes for letters are their upper-case character codes.
         name.length == 1 && name[0].uppercaseChar() in 'A'..'Z' -> name[0].uppercaseChar().code
         else -> throw IllegalArgumentException("unknown key")
     }
