@@ -1,4 +1,4 @@
-// Stands in for the game's text field: typed characters and Backspace change its value.
+// Stands in for the game's text field: takes a left click inside it, then typed characters and Backspace.
 package net.minecraft.client.gui.components;
 
 import java.util.function.Consumer;
@@ -7,8 +7,9 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
 import org.lwjgl.glfw.GLFW;
 
-public class EditBox extends AbstractWidget {
+public class EditBox {
     private final Font font;
+    private final int x, y, width, height;
     private String value = "";
     private Component hint;
     private int maxLength = 32;
@@ -16,8 +17,11 @@ public class EditBox extends AbstractWidget {
     private Consumer<String> responder;
 
     public EditBox(Font font, int x, int y, int width, int height, Component message) {
-        super(x, y, width, height);
         this.font = font;
+        this.x = x;
+        this.y = y;
+        this.width = width;
+        this.height = height;
     }
 
     public void setHint(Component hint) { this.hint = hint; }
@@ -35,13 +39,15 @@ public class EditBox extends AbstractWidget {
         if (responder != null) responder.accept(value);
     }
 
-    @Override
+    public boolean mouseClicked(double mouseX, double mouseY, int button) {
+        return button == 0 && mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height;
+    }
+
     public boolean charTyped(char c, int modifiers) {
         if (value.length() < maxLength) setValue(value + c);
         return true;
     }
 
-    @Override
     public boolean keyPressed(int key, int scanCode, int modifiers) {
         if (key != GLFW.GLFW_KEY_BACKSPACE) return false;
         if (!value.isEmpty()) setValue(value.substring(0, value.length() - 1));
@@ -49,7 +55,6 @@ public class EditBox extends AbstractWidget {
     }
 
     /** The value, or the hint while it is empty. */
-    @Override
     public void render(GuiGraphics g, int mouseX, int mouseY, float partialTick) {
         if (bordered) g.fill(x - 1, y - 1, x + width + 1, y + height + 1, 0xFFA0A0A0);
         int textX = bordered ? x + 4 : x, textY = bordered ? y + (height - 8) / 2 : y;

@@ -6,7 +6,7 @@ import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.gui.components.AbstractWidget;
+import net.minecraft.client.gui.components.EditBox;
 import net.minecraft.network.chat.Component;
 import org.lwjgl.glfw.GLFW;
 
@@ -14,8 +14,8 @@ public abstract class Screen {
     protected Minecraft minecraft;
     protected Font font;
     public int width, height;
-    private final List<AbstractWidget> widgets = new ArrayList<>();
-    private AbstractWidget focused;
+    private final List<EditBox> widgets = new ArrayList<>();
+    private EditBox focused;
 
     protected Screen(Component title) {
     }
@@ -34,14 +34,14 @@ public abstract class Screen {
     protected void init() {
     }
 
-    protected <T extends AbstractWidget> T addRenderableWidget(T widget) {
+    protected <T extends EditBox> T addRenderableWidget(T widget) {
         widgets.add(widget);
         return widget;
     }
 
     public void render(GuiGraphics g, int mouseX, int mouseY, float partialTick) {
         renderBackground(g, mouseX, mouseY, partialTick);
-        for (AbstractWidget widget : widgets) widget.render(g, mouseX, mouseY, partialTick);
+        for (EditBox widget : widgets) widget.render(g, mouseX, mouseY, partialTick);
     }
 
     public void renderBackground(GuiGraphics g, int mouseX, int mouseY, float partialTick) {
@@ -50,7 +50,7 @@ public abstract class Screen {
 
     /** The widget that takes the click gets the keyboard. */
     public boolean mouseClicked(double mouseX, double mouseY, int button) {
-        for (AbstractWidget widget : widgets) {
+        for (EditBox widget : widgets) {
             if (widget.mouseClicked(mouseX, mouseY, button)) {
                 focused = widget;
                 return true;
