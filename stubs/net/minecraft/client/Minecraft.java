@@ -26,7 +26,7 @@ public class Minecraft {
     public void resizeDisplay(int width, int height) {
         guiWidth = width;
         guiHeight = height;
-        if (screen != null) screen.init(this, width, height);
+        setScreen(screen);
     }
 
     /** A key press goes to the open screen, or else to the key mappings bound to that key. */

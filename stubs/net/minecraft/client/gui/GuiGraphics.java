@@ -38,9 +38,10 @@ public class GuiGraphics {
 
     /** Text 8 pixels high with its top at y, in an opaque RGB colour. */
     public void drawString(Font font, String text, int x, int y, int rgb) {
-        strings.add(text.replaceAll("§.", ""));
+        String plain = text.replaceAll("§.", "");
+        strings.add(plain);
         graphics.setColor(new Color(rgb));
-        graphics.drawString(text.replaceAll("§.", ""), x, y + 8);
+        graphics.drawString(plain, x, y + 8);
     }
 
     public void drawCenteredString(Font font, String text, int x, int y, int rgb) {
