@@ -10,7 +10,6 @@ public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
 
     public final Font font = new Font();
-    /** The key mappings the game lists in its controls, and the only ones a key press reaches. */
     public final List<KeyMapping> keyMappings = new ArrayList<>();
     public Screen screen;
     public int guiWidth = 640;
@@ -29,7 +28,7 @@ public class Minecraft {
         setScreen(screen);
     }
 
-    /** A key press goes to the open screen, or else to the key mappings bound to that key. */
+    /** A key press goes to the open screen, or else to the key mappings. */
     public void keyPress(int key) {
         if (screen != null) {
             screen.keyPressed(key, 0, 0);

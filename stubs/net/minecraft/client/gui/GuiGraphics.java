@@ -17,7 +17,7 @@ import net.minecraft.world.item.ItemStack;
 public class GuiGraphics {
     /** Each string drawn, in order, without its formatting codes (§ and the character after it). */
     public final List<String> strings = new ArrayList<>();
-    private final BufferedImage image;
+    public final BufferedImage image;
     private final Graphics2D graphics;
 
     public GuiGraphics(int width, int height) {
@@ -26,7 +26,6 @@ public class GuiGraphics {
         graphics.setFont(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.PLAIN, 9));
     }
 
-    /** Fills a box with an ARGB colour, blended over what is there. */
     public void fill(int x1, int y1, int x2, int y2, int argb) {
         graphics.setColor(new Color(argb, true));
         graphics.fillRect(x1, y1, x2 - x1, y2 - y1);
@@ -52,12 +51,10 @@ public class GuiGraphics {
         drawCenteredString(font, text.getString(), x, y, rgb);
     }
 
-    /** A plain square, one colour per item. */
     public void renderItem(ItemStack stack, int x, int y) {
         fill(x, y, x + 16, y + 16, BuiltInRegistries.ITEM.getKey(stack.getItem()).hashCode() | 0xFF000000);
     }
 
-    /** A dark box beside the mouse with the lines in it. */
     public void renderTooltip(Font font, List<FormattedCharSequence> lines, int mouseX, int mouseY) {
         int x = mouseX + 12, y = mouseY - 12;
         int w = lines.stream().mapToInt(line -> width(line.text())).max().orElse(0);

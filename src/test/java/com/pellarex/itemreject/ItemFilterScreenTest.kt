@@ -46,6 +46,8 @@ class ItemFilterScreenTest {
     fun `search matches names and ids, case ignored, and is kept across a tab switch and a resize`() {
         screen.mouseClicked(300.0, 85.0, 0)
         game.play("type minecraft:COOKED_")
+        val picture = game.render().image
+        assertTrue((207..300).any { x -> (80..95).any { picture.getRGB(x, it) == 0xFFE0E0E0.toInt() } }, "query hidden")
         assertTrue("⬛ 0 blocked   |   1 shown" in shown())
         repeat(17) { game.play("key BACKSPACE") }
         game.play("type APPLE")
