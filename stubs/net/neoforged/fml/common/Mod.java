@@ -1,13 +1,16 @@
-// Stands in for the loader's mod annotation: marks the class the loader builds, with the mod id.
+// Stands in for the loader's mod annotation: marks the class the loader builds, with the mod id and its sides.
 package net.neoforged.fml.common;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
+import net.neoforged.api.distmarker.Dist;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
 public @interface Mod {
     String value();
+
+    Dist[] dist() default {Dist.CLIENT, Dist.DEDICATED_SERVER};
 }

@@ -4,6 +4,7 @@ import com.pellarex.itemreject.client.ItemFilterScreen
 import com.pellarex.itemreject.client.KeyBindings
 import com.pellarex.itemreject.logic.ItemFilterLogic
 import net.minecraft.client.Minecraft
+import net.neoforged.api.distmarker.Dist
 import net.neoforged.bus.api.IEventBus
 import net.neoforged.fml.common.Mod
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent
@@ -17,7 +18,7 @@ import org.apache.logging.log4j.Logger
 /**
  * Mod entry point. The loader builds this class and passes in the mod event bus.
  */
-@Mod(ItemReject.ID)
+@Mod(ItemReject.ID, dist = [Dist.CLIENT])
 class ItemReject(modEventBus: IEventBus) {
 
     companion object {
