@@ -31,7 +31,7 @@ object ItemFilterLogic {
 
     fun onItemPickup(event: ItemEntityPickupEvent.Pre) {
         val item = event.itemEntity.item.item
-        if (ItemFilterLogic.blackList.contains(item)) {
+        if (blackList.contains(item)) {
             event.setCanPickup(TriState.FALSE)
             // Also keeps this entity unpickable for 20 ticks, one second at the normal tick rate.
             event.itemEntity.setPickUpDelay(20)
@@ -46,10 +46,10 @@ object ItemFilterLogic {
         }
 
         try {
-            val reader = configFile.readText()
+            val json = configFile.readText()
             val type: Type = object : TypeToken<List<String>>() {}.type
             // An empty file parses to null, which counts as an empty list.
-            val savedIds: List<String> = gson.fromJson(reader, type) ?: emptyList()
+            val savedIds: List<String> = gson.fromJson(json, type) ?: emptyList()
 
             // Cleared only after parsing succeeds, so a malformed file leaves the current list
             // unchanged.
