@@ -9,6 +9,7 @@ import net.minecraft.core.registries.BuiltInRegistries
 import net.minecraft.network.chat.Component
 import net.minecraft.world.item.Item
 import net.minecraft.world.item.ItemStack
+import org.lwjgl.glfw.GLFW
 import kotlin.math.roundToInt
 
 class ItemFilterScreen : Screen(Component.literal("Item Filter")) {
@@ -264,7 +265,7 @@ class ItemFilterScreen : Screen(Component.literal("Item Filter")) {
     override fun mouseClicked(mouseX: Double, mouseY: Double, button: Int): Boolean {
         // The search box gets the click first. Only the left button is handled after that.
         if (super.mouseClicked(mouseX, mouseY, button)) return true
-        if (button != 0) return false
+        if (button != GLFW.GLFW_MOUSE_BUTTON_LEFT) return false
 
         val tabs = FilterTab.values()
         val gap  = 6
@@ -315,7 +316,7 @@ class ItemFilterScreen : Screen(Component.literal("Item Filter")) {
 
     override fun mouseReleased(mouseX: Double, mouseY: Double, button: Int): Boolean {
         // Only a left-button release ends a scrollbar drag.
-        if (button == 0 && isDraggingScrollbar) { isDraggingScrollbar = false; return true }
+        if (button == GLFW.GLFW_MOUSE_BUTTON_LEFT && isDraggingScrollbar) { isDraggingScrollbar = false; return true }
         return super.mouseReleased(mouseX, mouseY, button)
     }
 
